@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's ItemTags.
+package net.minecraft.tags;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+
+public final class ItemTags {
+	public static final TagKey<Item> DYEABLE = TagKey.create(Registries.ITEM, ResourceLocation.parse("dyeable"));
+}
