@@ -52,6 +52,13 @@ public class ItemArmourSolarHelmet extends ItemArmorElectric {
 		return this.type != Type.ADVANCED;
 	}
 
+	/** A stack of this helmet at full charge. */
+	public ItemStack charged() {
+		ItemStack stack = new ItemStack(this);
+		ElectricItem.manager.charge(stack, this.getMaxCharge(stack), Integer.MAX_VALUE, true, false);
+		return stack;
+	}
+
 	public int getHudMode(ItemStack stack) {
 		int hudMode = stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getInt("hudMode");
 		// floorMod keeps the mode in 0-3 even for negative stored values, so -1 becomes 3.
