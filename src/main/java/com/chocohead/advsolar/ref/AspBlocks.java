@@ -52,12 +52,12 @@ public final class AspBlocks {
 	 * neighbouring faces rendering around it.
 	 */
 	public static final DeferredBlock<BlockMolecularTransformer> MOLECULAR_TRANSFORMER = REGISTRY.register("molecular_transformer", () -> new BlockMolecularTransformer(machine().noOcclusion().lightLevel(s -> s.getValue(BlockTileEntity.ACTIVE) ? 12 : 0), AspBlockEntities.MOLECULAR_TRANSFORMER::get));
-	public static final DeferredBlock<BlockTileEntity> QUANTUM_GENERATOR = reg("quantum_generator", AspBlockEntities.QUANTUM_GENERATOR::get);
+	public static final DeferredBlock<BlockTileEntity> QUANTUM_GENERATOR = reg("quantum_generator", () -> AspBlockEntities.QUANTUM_GENERATOR.get());
 
-	public static final DeferredBlock<BlockTileEntity> ADVANCED_SOLAR_PANEL = reg("advanced_solar_panel", AspBlockEntities.ADVANCED_SOLAR_PANEL::get);
-	public static final DeferredBlock<BlockTileEntity> HYBRID_SOLAR_PANEL = reg("hybrid_solar_panel", AspBlockEntities.HYBRID_SOLAR_PANEL::get);
-	public static final DeferredBlock<BlockTileEntity> ULTIMATE_SOLAR_PANEL = reg("ultimate_solar_panel", AspBlockEntities.ULTIMATE_SOLAR_PANEL::get);
-	public static final DeferredBlock<BlockTileEntity> QUANTUM_SOLAR_PANEL = reg("quantum_solar_panel", AspBlockEntities.QUANTUM_SOLAR_PANEL::get);
+	public static final DeferredBlock<BlockTileEntity> ADVANCED_SOLAR_PANEL = reg("advanced_solar_panel", () -> AspBlockEntities.ADVANCED_SOLAR_PANEL.get());
+	public static final DeferredBlock<BlockTileEntity> HYBRID_SOLAR_PANEL = reg("hybrid_solar_panel", () -> AspBlockEntities.HYBRID_SOLAR_PANEL.get());
+	public static final DeferredBlock<BlockTileEntity> ULTIMATE_SOLAR_PANEL = reg("ultimate_solar_panel", () -> AspBlockEntities.ULTIMATE_SOLAR_PANEL.get());
+	public static final DeferredBlock<BlockTileEntity> QUANTUM_SOLAR_PANEL = reg("quantum_solar_panel", () -> AspBlockEntities.QUANTUM_SOLAR_PANEL.get());
 
 	private AspBlocks() {
 	}
