@@ -109,7 +109,7 @@ public final class Console {
 			case "click" -> {
 				if (mc.screen == null) throw new IllegalStateException("no screen open");
 				String label = a[1];
-				AbstractWidget button = mc.screen.renderables.stream().filter(widget -> widget.getMessage().getString().equals(label)).findFirst().orElseThrow(() -> new IllegalArgumentException("no button " + label));
+				AbstractWidget button = mc.screen.renderables.stream().filter(widget -> widget.getMessage().getString().equalsIgnoreCase(label)).findFirst().orElseThrow(() -> new IllegalArgumentException("no button " + label));
 				Screen.shiftDown = a.length > 2 && a[2].equals("shift");
 				try { button.onPress(); } finally { Screen.shiftDown = false; }
 				printScreen(mc);
@@ -194,6 +194,6 @@ public final class Console {
 		mc.screen.render(graphics, 0, 0, 0);
 		print("[" + mc.screen.getTitle().getString() + "]");
 		graphics.strings.forEach(text -> print("  " + text));
-		if (!mc.screen.renderables.isEmpty()) print("  buttons: " + mc.screen.renderables.stream().map(widget -> "[" + widget.getMessage().getString() + "]").toList());
+		if (!mc.screen.renderables.isEmpty()) print("  buttons: " + String.join(" ", mc.screen.renderables.stream().map(widget -> "[" + widget.getMessage().getString() + "]").toList()));
 	}
 }
