@@ -24,7 +24,7 @@ public abstract class TileEntityInventory extends TileEntityBlock implements Wor
 	@Override public ItemStack getItem(int index) { InvSlot slot = slotOf(index); return slot.get(index - indexOf(slot)); }
 	@Override public void setItem(int index, ItemStack stack) { InvSlot slot = slotOf(index); slot.put(index - indexOf(slot), stack); }
 	@Override public int[] getSlotsForFace(Direction side) { return IntStream.range(0, getContainerSize()).filter(i -> slotOf(i).access != InvSlot.Access.NONE).toArray(); }
-	@Override public boolean canPlaceItemThroughFace(int index, ItemStack stack, Direction side) { InvSlot slot = slotOf(index); return slot.access.input && slot.accepts(stack) && stack.getCount() <= slot.stackLimit; }
+	@Override public boolean canPlaceItemThroughFace(int index, ItemStack stack, Direction side) { InvSlot slot = slotOf(index); return slot.access.input && slot.accepts(stack); }
 	@Override public boolean canTakeItemThroughFace(int index, ItemStack stack, Direction side) { return slotOf(index).access.output; }
 	@Override public int getMaxStackSize() { return 64; }
 	@Override protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) { for (InvSlot slot : invSlots) slot.load(tag.getCompound(slot.name), registries); }

@@ -16,7 +16,6 @@ public class InvSlot {
 	public final TileEntityInventory base;
 	public final String name;
 	public final Access access;
-	public int stackLimit = 64;
 	private final NonNullList<ItemStack> contents;
 
 	public InvSlot(TileEntityInventory base, String name, Access access, int count) { this.base = base; this.name = name; this.access = access; contents = NonNullList.withSize(count, ItemStack.EMPTY); base.addInvSlot(this); }

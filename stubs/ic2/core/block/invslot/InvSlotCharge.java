@@ -9,7 +9,7 @@ import net.minecraft.world.item.ItemStack;
 public class InvSlotCharge extends InvSlot {
 	public int tier;
 
-	public InvSlotCharge(TileEntityInventory base, int tier, int count) { super(base, "charge", Access.I, count); this.tier = tier; stackLimit = 1; }
+	public InvSlotCharge(TileEntityInventory base, int tier, int count) { super(base, "charge", Access.I, count); this.tier = tier; }
 	@Override public boolean accepts(ItemStack stack) { return stack.getItem() instanceof IElectricItem; }
 	public double charge(double amount) {
 		double charged = 0;

@@ -7,6 +7,6 @@ import ic2.core.block.TileEntityInventory;
 import net.minecraft.world.item.ItemStack;
 
 public class InvSlotDischarge extends InvSlot {
-	public InvSlotDischarge(TileEntityInventory base) { super(base, "discharge", Access.I, 1); stackLimit = 1; }
+	public InvSlotDischarge(TileEntityInventory base) { super(base, "discharge", Access.I, 1); }
 	@Override public boolean accepts(ItemStack stack) { return stack.getItem() instanceof IElectricItem; }
 }
