@@ -37,4 +37,13 @@ class LoadTest {
 			assertNull(level.getCapability(Capabilities.ItemHandler.BLOCK, pos, null));
 		}
 	}
+
+	@Test
+	void itemHandlersPutIntoInputsAndTakeFromOutputsThroughAFace() {
+		String out = Play.run("setblock 600 64 0 advanced_solar_panels:advanced_solar_panel", "insert 600 64 0 west stone", "insert 600 64 0 west ic2:re_battery*2",
+				"setblock 602 64 0 advanced_solar_panels:molecular_transformer", "setblock 603 64 0 advanced_solar_panels:quantum_generator", "insert 602 64 0 east sand*3", "tick", "tick 200", "items 602 64 0 east", "items 600 64 0 west");
+		assertTrue(out.contains("> insert 600 64 0 west stone\nnot inserted: 1 minecraft:stone\n> insert 600 64 0 west ic2:re_battery*2\ninserted"), out);
+		assertTrue(out.contains("minecraft:gravel)\n> items 600 64 0 west"), out);
+		assertTrue(out.matches("(?s).*0: 1 ic2:re_battery #\\d+\n1: 1 ic2:re_battery #\\d+\n2: empty\n3: empty\n"), "charge slots keep their batteries: " + out);
+	}
 }
