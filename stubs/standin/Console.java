@@ -65,7 +65,8 @@ public final class Console {
 			case "block" -> {
 				BlockEntity entity = level.getBlockEntity(pos(a, 1));
 				String energy = entity instanceof TileEntityElectricBlock storage ? " energy=" + number(storage.energy) : entity instanceof TileEntityElectricMachine machine ? " energy=" + number(machine.energy) : "";
-				print(level.getBlockState(pos(a, 1)) + energy);
+				int light = level.getBlockState(pos(a, 1)).getLightEmission();
+				print(level.getBlockState(pos(a, 1)) + energy + (light > 0 ? " light=" + light : ""));
 			}
 			case "time" -> { level.setDayTime(Long.parseLong(a[2])); print("time " + level.getDayTime()); }
 			case "weather" -> { level.setWeatherParameters(0, 6000, a[1].equals("rain"), false); print("raining " + level.isRaining()); }
@@ -135,7 +136,7 @@ public final class Console {
 			case "tab" -> {
 				for (CreativeModeTab tab : BuiltInRegistries.CREATIVE_MODE_TAB) {
 					print(tab.getDisplayName().getString() + " (icon " + tab.getIconItem() + ")");
-					tab.buildContents().forEach(stack -> print("  " + describe(stack)));
+					tab.buildContents().forEach(stack -> { new GuiGraphics().renderItem(stack, 0, 0); print("  " + describe(stack)); });
 				}
 			}
 			case "jei" -> Jei.print(Game.out);

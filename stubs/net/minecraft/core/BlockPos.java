@@ -19,7 +19,6 @@ public record BlockPos(int x, int y, int z) {
 	public BlockPos south(int n) { return relative(Direction.SOUTH, n); }
 	public BlockPos east() { return relative(Direction.EAST); }
 	public BlockPos east(int n) { return relative(Direction.EAST, n); }
-	public BlockPos west() { return relative(Direction.WEST); }
 	public Vec3 getCenter() { return new Vec3(x + 0.5, y + 0.5, z + 0.5); }
 	public static Iterable<BlockPos> betweenClosed(BlockPos a, BlockPos b) {
 		List<BlockPos> all = new ArrayList<>();

@@ -6,5 +6,4 @@ public enum Direction {
 	public final int x, y, z;
 	Direction(int x, int y, int z) { this.x = x; this.y = y; this.z = z; }
 	public Direction getOpposite() { return values()[ordinal() ^ 1]; }
-	public String getName() { return name().toLowerCase(java.util.Locale.ROOT); }
 }

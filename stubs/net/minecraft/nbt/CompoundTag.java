@@ -18,7 +18,6 @@ public class CompoundTag implements Tag {
 	public boolean getBoolean(String key) { return values.get(key) instanceof Boolean b && b; }
 	public String getString(String key) { return values.get(key) instanceof String s ? s : ""; }
 	public CompoundTag getCompound(String key) { return values.get(key) instanceof CompoundTag tag ? tag : new CompoundTag(); }
-	public ListTag getList(String key) { return values.get(key) instanceof ListTag tag ? tag : new ListTag(); }
 	public Tag get(String key) { return values.get(key) instanceof Tag tag ? tag : null; }
 	public boolean contains(String key) { return values.containsKey(key); }
 	public void remove(String key) { values.remove(key); }

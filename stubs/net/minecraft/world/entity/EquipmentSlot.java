@@ -5,5 +5,4 @@ public enum EquipmentSlot {
 	FEET(0), LEGS(1), CHEST(2), HEAD(3), MAINHAND(-1), OFFHAND(-1);
 	public final int armourIndex;
 	EquipmentSlot(int armourIndex) { this.armourIndex = armourIndex; }
-	public int getIndex() { return armourIndex; }
 }

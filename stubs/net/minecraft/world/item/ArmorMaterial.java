@@ -10,7 +10,5 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.item.crafting.Ingredient;
 
 public record ArmorMaterial(Map<ArmorItem.Type, Integer> defense, int enchantmentValue, Holder<SoundEvent> equipSound, Supplier<Ingredient> repairIngredient, List<Layer> layers, float toughness, float knockbackResistance) {
-	public record Layer(ResourceLocation assetName, String suffix, boolean dyeable) {
-		public ResourceLocation texture(boolean inner) { return ResourceLocation.fromNamespaceAndPath(assetName.getNamespace(), "textures/models/armor/" + assetName.getPath() + suffix + "_layer_" + (inner ? 2 : 1) + ".png"); }
-	}
+	public record Layer(ResourceLocation assetName, String suffix, boolean dyeable) {}
 }

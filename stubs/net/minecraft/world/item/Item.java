@@ -15,9 +15,8 @@ import net.minecraft.world.level.block.Block;
 public class Item implements ItemLike {
 	public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
 	private final int maxStackSize;
-	public final Rarity rarity;
 
-	public Item(Properties properties) { this.maxStackSize = properties.stackSize; this.rarity = properties.rarity; }
+	public Item(Properties properties) { this.maxStackSize = properties.stackSize; }
 	@Override public Item asItem() { return this; }
 	public int getMaxStackSize() { return maxStackSize; }
 	public String getDescriptionId() { ResourceLocation id = BuiltInRegistries.ITEM.getKey(this); return "item." + id.getNamespace() + '.' + id.getPath(); }
@@ -29,8 +28,7 @@ public class Item implements ItemLike {
 
 	public static class Properties {
 		int stackSize = 64;
-		Rarity rarity = Rarity.COMMON;
-		public Properties rarity(Rarity rarity) { this.rarity = rarity; return this; }
+		public Properties rarity(Rarity rarity) { return this; }
 		public Properties stacksTo(int size) { this.stackSize = size; return this; }
 	}
 }

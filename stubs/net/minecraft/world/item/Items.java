@@ -8,8 +8,6 @@ import net.minecraft.world.level.block.Blocks;
 public final class Items {
 	public static final Item AIR = BuiltInRegistries.ITEM.register(ResourceLocation.parse("air"), new Item(new Item.Properties()));
 	public static final Item SMOOTH_STONE_SLAB = block(Blocks.SMOOTH_STONE_SLAB);
-	public static final Item STONE = block(Blocks.STONE);
-	public static final Item REDSTONE_BLOCK = block(Blocks.REDSTONE_BLOCK);
 	public static final Item YELLOW_WOOL = get("yellow_wool");
 	public static final Item GLOWSTONE = get("glowstone");
 	public static final Item IRON_INGOT = get("iron_ingot");

@@ -70,7 +70,6 @@ public abstract class Level {
 	public long getGameTime() { return gameTime; }
 	public void tickTime() { gameTime++; dayTime++; }
 	public boolean isNight() { long time = dayTime % 24000; return time >= 13000 && time < 23000; }
-	public boolean isDay() { return !isNight(); }
 	public boolean isRaining() { return raining; }
 	public void setWeatherParameters(int clearTime, int rainTime, boolean raining, boolean thundering) { this.raining = raining; }
 	public Holder<Biome> getBiome(BlockPos pos) { return biome; }

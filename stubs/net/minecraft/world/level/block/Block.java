@@ -10,7 +10,7 @@ import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class Block extends BlockBehaviour implements ItemLike {
-	private BlockState defaultState;
+	private final BlockState defaultState;
 
 	public Block(Properties properties) {
 		super(properties);
@@ -21,7 +21,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 		defaultState = new BlockState(this, values);
 	}
 	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {}
-	protected final void registerDefaultState(BlockState state) { defaultState = state; }
 	public final BlockState defaultBlockState() { return defaultState; }
 	public BlockState getStateForPlacement(BlockPlaceContext context) { return defaultBlockState(); }
 	public RenderShape getRenderShape(BlockState state) { return RenderShape.MODEL; }

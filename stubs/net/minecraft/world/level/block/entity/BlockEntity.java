@@ -26,7 +26,6 @@ public abstract class BlockEntity {
 	public void setRemoved() { remove = true; }
 	public void clearRemoved() { remove = false; }
 	public void onLoad() {}
-	public void onChunkUnloaded() {}
 	public void setChanged() { if (level != null) level.getChunkAt(worldPosition).setUnsaved(true); }
 	protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {}
 	protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {}

@@ -12,14 +12,12 @@ public abstract class BlockBehaviour {
 
 	public static class Properties {
 		public ToIntFunction<BlockState> lightLevel = state -> 0;
-		public float hardness, resistance;
-		public boolean occludes = true, requiresTool;
 		public static Properties of() { return new Properties(); }
 		public Properties mapColor(MapColor color) { return this; }
-		public Properties strength(float hardness, float resistance) { this.hardness = hardness; this.resistance = resistance; return this; }
-		public Properties requiresCorrectToolForDrops() { requiresTool = true; return this; }
+		public Properties strength(float hardness, float resistance) { return this; }
+		public Properties requiresCorrectToolForDrops() { return this; }
 		public Properties sound(SoundType sound) { return this; }
-		public Properties noOcclusion() { occludes = false; return this; }
+		public Properties noOcclusion() { return this; }
 		public Properties lightLevel(ToIntFunction<BlockState> light) { lightLevel = light; return this; }
 	}
 }
