@@ -38,8 +38,7 @@ public final class Ic2Blocks {
 	private static Supplier<Block> reg(String name, Block block) {
 		ResourceLocation id = ResourceLocation.fromNamespaceAndPath("ic2", name);
 		BuiltInRegistries.BLOCK.register(id, block);
-		BlockItem item = BuiltInRegistries.ITEM.register(id, new BlockItem(block, new Item.Properties()));
-		item.registerBlocks(Item.BY_BLOCK, item);
+		BuiltInRegistries.ITEM.register(id, new BlockItem(block, new Item.Properties()));
 		return () -> block;
 	}
 }

@@ -6,6 +6,8 @@ import java.util.function.Function;
 
 import net.minecraft.resources.*;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.Item;
 
 public class Registry<T> implements HolderLookup.RegistryLookup<T>, Iterable<T> {
 	public final ResourceKey<? extends Registry<T>> key;
@@ -20,6 +22,7 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T>, Iterable<T> 
 	public <V extends T> V register(ResourceLocation id, V value) {
 		if (byId.containsKey(id)) throw new IllegalStateException("Duplicate registration " + id);
 		byId.put(id, value); keys.put(value, id); numbers.put(value, byNumber.size()); byNumber.add(value);
+		if (value instanceof BlockItem item) item.registerBlocks(Item.BY_BLOCK, item);
 		return value;
 	}
 	/** Vanilla and ic2 ids resolve to plain entries the first time they are named. */

@@ -20,8 +20,6 @@ public final class Items {
 
 	private static Item get(String id) { return BuiltInRegistries.ITEM.get(ResourceLocation.parse(id)); }
 	private static Item block(net.minecraft.world.level.block.Block block) {
-		BlockItem item = BuiltInRegistries.ITEM.register(BuiltInRegistries.BLOCK.getKey(block), new BlockItem(block, new Item.Properties()));
-		item.registerBlocks(Item.BY_BLOCK, item);
-		return item;
+		return BuiltInRegistries.ITEM.register(BuiltInRegistries.BLOCK.getKey(block), new BlockItem(block, new Item.Properties()));
 	}
 }

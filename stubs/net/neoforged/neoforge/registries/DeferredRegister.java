@@ -33,11 +33,7 @@ public class DeferredRegister<T> {
 	private void fill(RegisterEvent event) {
 		if (!event.getRegistryKey().equals(key)) return;
 		Registry<T> registry = (Registry<T>) event.getRegistry();
-		entries.forEach((holder, supplier) -> {
-			T value = registry.register(holder.getId(), supplier.get());
-			holder.bind(value);
-			if (value instanceof BlockItem item) item.registerBlocks(Item.BY_BLOCK, item);
-		});
+		entries.forEach((holder, supplier) -> holder.bind(registry.register(holder.getId(), supplier.get())));
 	}
 
 	public static class Blocks extends DeferredRegister<Block> {
