@@ -31,11 +31,9 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T>, Iterable<T> 
 		if (value == null && fallback != null && (id.getNamespace().equals("minecraft") || id.getNamespace().equals("ic2"))) value = register(id, fallback.apply(id));
 		return value;
 	}
-	public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
 	public ResourceLocation getKey(T value) { return keys.get(value); }
 	public int getId(T value) { return numbers.getOrDefault(value, -1); }
 	public T byId(int id) { return id >= 0 && id < byNumber.size() ? byNumber.get(id) : null; }
-	public Set<ResourceLocation> keySet() { return byId.keySet(); }
 	@Override public Iterator<T> iterator() { return List.copyOf(byNumber).iterator(); }
 	public void bindTags(Map<TagKey<T>, List<Holder<T>>> tags) { this.tags = tags; }
 	public boolean isIn(TagKey<T> tag, T value) { return tags.getOrDefault(tag, List.of()).stream().anyMatch(holder -> holder.value() == value); }
