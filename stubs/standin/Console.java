@@ -127,6 +127,11 @@ public final class Console {
 				RecipeOutput output = Recipes.compressor.getOutputFor(item(a[1]), false);
 				print(output == null ? "no recipe" : output.items().stream().map(Console::describe).toList().toString());
 			}
+			case "extrude" -> {
+				RecipeOutput output = Recipes.metalformerExtruding.getOutputFor(item(a[1]), false);
+				print(output == null ? "no recipe" : output.items().stream().map(Console::describe).toList().toString());
+			}
+			case "air" -> { if (a.length > 1) Game.player.setAirSupply(Integer.parseInt(a[1])); print("air " + Game.player.getAirSupply()); }
 			case "hud" -> {
 				GuiGraphics graphics = new GuiGraphics();
 				NeoForge.EVENT_BUS.post(new RenderGuiEvent.Post(graphics));
