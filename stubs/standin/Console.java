@@ -123,12 +123,8 @@ public final class Console {
 				CraftingInput input = CraftingInput.of(width, height, grid);
 				print(level.getRecipeManager().getRecipeFor(RecipeType.CRAFTING, input, level).map(r -> describe(r.value().assemble(input, level.registryAccess())) + " (" + r.id() + ")").orElse("no recipe"));
 			}
-			case "compress" -> {
-				RecipeOutput output = Recipes.compressor.getOutputFor(item(a[1]), false);
-				print(output == null ? "no recipe" : output.items().stream().map(Console::describe).toList().toString());
-			}
-			case "extrude" -> {
-				RecipeOutput output = Recipes.metalformerExtruding.getOutputFor(item(a[1]), false);
+			case "compress", "extrude" -> {
+				RecipeOutput output = (a[0].equals("compress") ? Recipes.compressor : Recipes.metalformerExtruding).getOutputFor(item(a[1]), false);
 				print(output == null ? "no recipe" : output.items().stream().map(Console::describe).toList().toString());
 			}
 			case "air" -> { if (a.length > 1) Game.player.setAirSupply(Integer.parseInt(a[1])); print("air " + Game.player.getAirSupply()); }
