@@ -11,7 +11,6 @@ import com.chocohead.advsolar.ref.AspTabs;
 
 import ic2.core.block.TileEntityInventory;
 
-import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -22,7 +21,6 @@ import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
-import net.neoforged.neoforge.items.IItemHandler;
 import net.neoforged.neoforge.items.wrapper.SidedInvWrapper;
 import net.neoforged.neoforge.registries.DeferredHolder;
 
@@ -67,7 +65,7 @@ public final class AdvancedSolarPanels {
 			// TileEntityInventory queried from a real face gets one. A null side or any other
 			// block entity gives null, since SidedInvWrapper needs a face to pick slots.
 			event.registerBlockEntity(Capabilities.ItemHandler.BLOCK, (BlockEntityType) type.get(), (be, side) ->
-					be instanceof TileEntityInventory inv && side != null ? (IItemHandler) new SidedInvWrapper(inv, (Direction) side) : null);
+					be instanceof TileEntityInventory inv && side != null ? new SidedInvWrapper(inv, side) : null);
 		}
 	}
 }

@@ -8,29 +8,27 @@ import ic2.api.recipe.Recipes;
 import ic2.core.ref.Ic2Blocks;
 import ic2.core.ref.Ic2Items;
 
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 /** The IC2 machine recipes ASP adds. */
 final class MachineRecipes {
 	private MachineRecipes() {}
 
 	static void add() {
-		compress(new RecipeInputItemStack(new ItemStack(Ic2Items.get("iridium_ore"))), ((Item) AspItems.IRIDIUM_INGOT.get()).getDefaultInstance());
+		compress(new RecipeInputItemStack(new ItemStack(Ic2Items.get("iridium_ore"))), AspItems.IRIDIUM_INGOT.get().getDefaultInstance());
 
 		// When IC2 has no extruding metal former, the plate-to-ingot recipe is skipped and the
 		// rest are still added.
 		if (Recipes.metalformerExtruding != null) {
 			Recipes.metalformerExtruding.addRecipe(new RecipeInputItemStack(new ItemStack(Ic2Items.get("iridium_plate"))),
-					null, ((Item) AspItems.IRIDIUM_INGOT.get()).getDefaultInstance());
+					null, AspItems.IRIDIUM_INGOT.get().getDefaultInstance());
 		}
 
-		compress(new RecipeInputItemStack(new ItemStack((ItemLike) Ic2Blocks.URANIUM_ORE.get())), ((Item) AspItems.URANIUM_INGOT.get()).getDefaultInstance());
-		compress(new RecipeInputItemStack(new ItemStack((ItemLike) Ic2Blocks.DEEPSLATE_URANIUM_ORE.get())), ((Item) AspItems.URANIUM_INGOT.get()).getDefaultInstance());
-		compress(new RecipeInputItemStack(new ItemStack(Ic2Items.get("crushed_uranium_ore"))), ((Item) AspItems.URANIUM_INGOT.get()).getDefaultInstance());
-		compress(new RecipeInputItemStack(new ItemStack(Ic2Items.get("purified_crushed_uranium_ore"))), ((Item) AspItems.URANIUM_INGOT.get()).getDefaultInstance());
-		compress(new RecipeInputItemStack(new ItemStack(Ic2Items.get("uranium_fuel"))), ((Item) AspItems.URANIUM_INGOT.get()).getDefaultInstance());
+		compress(new RecipeInputItemStack(new ItemStack(Ic2Blocks.URANIUM_ORE.get())), AspItems.URANIUM_INGOT.get().getDefaultInstance());
+		compress(new RecipeInputItemStack(new ItemStack(Ic2Blocks.DEEPSLATE_URANIUM_ORE.get())), AspItems.URANIUM_INGOT.get().getDefaultInstance());
+		compress(new RecipeInputItemStack(new ItemStack(Ic2Items.get("crushed_uranium_ore"))), AspItems.URANIUM_INGOT.get().getDefaultInstance());
+		compress(new RecipeInputItemStack(new ItemStack(Ic2Items.get("purified_crushed_uranium_ore"))), AspItems.URANIUM_INGOT.get().getDefaultInstance());
+		compress(new RecipeInputItemStack(new ItemStack(Ic2Items.get("uranium_fuel"))), AspItems.URANIUM_INGOT.get().getDefaultInstance());
 	}
 
 	/**

@@ -2,7 +2,6 @@ package com.chocohead.advsolar.audit;
 
 import com.chocohead.advsolar.AdvancedSolarPanels;
 import com.chocohead.advsolar.AspConfig;
-import com.chocohead.advsolar.items.ItemArmourSolarHelmet;
 import com.chocohead.advsolar.jei.AspJeiPlugin;
 import com.chocohead.advsolar.ref.AspBlocks;
 import com.chocohead.advsolar.ref.AspItems;
@@ -177,7 +176,7 @@ public class ClientAudit {
 			player.getAbilities().mayfly = true;
 			player.getAbilities().flying = true;
 			player.onUpdateAbilities();
-			ItemStack helmet = ((ItemArmourSolarHelmet) AspItems.HYBRID_SOLAR_HELMET.get()).charged();
+			ItemStack helmet = AspItems.HYBRID_SOLAR_HELMET.get().charged();
 			var hud = new net.minecraft.nbt.CompoundTag();
 			// The helmet is given HUD mode 3 and a red dye so the HUD and tint both appear in the
 			// screenshots.

@@ -42,7 +42,7 @@ final class HelmetIconAudit extends Screen {
 
 	private HelmetIconAudit() {
 		super(Component.literal("ASP helmet icon audit"));
-		for (ItemArmourSolarHelmet helmet : List.of((ItemArmourSolarHelmet) AspItems.HYBRID_SOLAR_HELMET.get(), (ItemArmourSolarHelmet) AspItems.ULTIMATE_SOLAR_HELMET.get())) {
+		for (ItemArmourSolarHelmet helmet : List.of(AspItems.HYBRID_SOLAR_HELMET.get(), AspItems.ULTIMATE_SOLAR_HELMET.get())) {
 			for (boolean dyed : new boolean[] { false, true }) {
 				for (boolean charged : new boolean[] { false, true }) {
 					ItemStack stack = charged ? helmet.charged() : new ItemStack(helmet);

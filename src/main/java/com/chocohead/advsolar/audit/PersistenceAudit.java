@@ -6,7 +6,6 @@ import com.chocohead.advsolar.ref.AspRecipes;
 import com.chocohead.advsolar.tiles.TileEntityMolecularAssembler;
 import com.chocohead.advsolar.tiles.TileEntitySolarPanel;
 
-import ic2.api.energy.tile.IEnergySource;
 import ic2.core.block.machine.tileentity.TileEntityElectricMachine;
 import ic2.core.block.wiring.TileEntityElectricBlock;
 
@@ -197,7 +196,7 @@ public final class PersistenceAudit {
 				// 100 plus a refund of 32 gives 132. An overdraw of 1000 must then leave 0, not
 				// -868.
 				balanced.storage = 100.0D;
-				((IEnergySource) balanced).drawEnergy(-32.0D);
+				balanced.drawEnergy(-32.0D);
 				check("negative EnergyNet draw refunds exactly 32 EU to the solar source", balanced.storage == 132.0D, balanced.storage);
 				balanced.drawEnergy(1000.0D);
 				check("positive overdraw still clamps the source at zero", balanced.storage == 0.0D, balanced.storage);
@@ -234,11 +233,11 @@ public final class PersistenceAudit {
 				// The flag is cleared between draws so each check sees only its own write: 100 -
 				// 32 = 68, then a refund of 32 brings it back to 100.
 				level.getChunkAt(storagePos).setUnsaved(false);
-				((IEnergySource) storage).drawEnergy(32.0D);
+				storage.drawEnergy(32.0D);
 				check("MFSU source draw consumes exactly 32 EU and marks storage dirty",
 						storage.energy == 68.0D && level.getChunkAt(storagePos).isUnsaved(), storage.energy);
 				level.getChunkAt(storagePos).setUnsaved(false);
-				((IEnergySource) storage).drawEnergy(-32.0D);
+				storage.drawEnergy(-32.0D);
 				check("MFSU source refund restores exactly 32 EU and marks storage dirty",
 						storage.energy == 100.0D && level.getChunkAt(storagePos).isUnsaved(), storage.energy);
 

@@ -1,6 +1,5 @@
 package com.chocohead.advsolar.client;
 
-import com.chocohead.advsolar.gui.ContainerAsp;
 import com.chocohead.advsolar.gui.GuiAsp;
 import com.chocohead.advsolar.ref.AspBlockEntities;
 import com.chocohead.advsolar.ref.AspItems;
@@ -30,8 +29,7 @@ public final class AspClient {
 	 */
 	@SubscribeEvent
 	static void setup(RegisterMenuScreensEvent e) {
-		// The cast assumes the TILE menu type only ever creates ContainerAsp menus.
-		e.register(AspMenus.TILE.get(), (menu, inventory, title) -> new GuiAsp((ContainerAsp) menu, inventory, title));
+		e.register(AspMenus.TILE.get(), (menu, inventory, title) -> new GuiAsp(menu, inventory, title));
 	}
 
 	@SubscribeEvent

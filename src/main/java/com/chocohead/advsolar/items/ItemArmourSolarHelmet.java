@@ -92,7 +92,7 @@ public class ItemArmourSolarHelmet extends ItemArmorElectric {
 		}
 
 		TileEntitySolarPanel.GenerationState sky = TileEntitySolarPanel.sky(level, player.blockPosition());
-		double output = sky == TileEntitySolarPanel.GenerationState.DAY ? (double)this.config().day().get() : sky == TileEntitySolarPanel.GenerationState.NIGHT ? (double)this.config().night().get() : 0.0D;
+		double output = sky == TileEntitySolarPanel.GenerationState.DAY ? this.config().day().get() : sky == TileEntitySolarPanel.GenerationState.NIGHT ? this.config().night().get() : 0.0D;
 		// Armour is charged in order: boots, leggings, then chestplate. Each charge returns what
 		// was accepted, which is taken off the remaining output.
 		for (EquipmentSlot slot : new EquipmentSlot[] { EquipmentSlot.FEET, EquipmentSlot.LEGS, EquipmentSlot.CHEST }) {

@@ -31,7 +31,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeHolder;
-import net.minecraft.world.level.ItemLike;
 
 /**
  * Registers the molecular transformer category, its recipes and its catalyst with JEI, and keeps
@@ -85,14 +84,14 @@ public class AspJeiPlugin implements IModPlugin {
 
 	@Override
 	public void registerRecipeCatalysts(IRecipeCatalystRegistration registration) {
-		registration.addRecipeCatalyst(new ItemStack((ItemLike) AspBlocks.MOLECULAR_TRANSFORMER.get()), TYPE);
+		registration.addRecipeCatalyst(new ItemStack(AspBlocks.MOLECULAR_TRANSFORMER.get()), TYPE);
 	}
 
 	static class Category implements IRecipeCategory<MolecularRecipe> {
 		private final IDrawable icon;
 
 		Category(IGuiHelper gui) {
-			icon = gui.createDrawableItemLike((ItemLike) AspBlocks.MOLECULAR_TRANSFORMER.get());
+			icon = gui.createDrawableItemLike(AspBlocks.MOLECULAR_TRANSFORMER.get());
 		}
 
 		@Override
