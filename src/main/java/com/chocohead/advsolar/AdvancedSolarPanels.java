@@ -12,7 +12,6 @@ import com.chocohead.advsolar.ref.AspTabs;
 import ic2.core.block.TileEntityInventory;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;

@@ -13,7 +13,6 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 import net.neoforged.neoforge.network.PacketDistributor;
@@ -60,7 +59,7 @@ public class GuiAsp extends GuiIC2<ContainerAsp<?>> {
 
 	private void send(int event) {
 		// The event is sent as a decimal string, which Quantum.onContainerEvent parses back.
-		PacketDistributor.sendToServer(new ContainerEventPayload(this.menu.containerId, "" + event), new CustomPacketPayload[0]);
+		PacketDistributor.sendToServer(new ContainerEventPayload(this.menu.containerId, "" + event));
 	}
 
 	private void text(GuiGraphics graphics, String text, int x, int y, int max) {

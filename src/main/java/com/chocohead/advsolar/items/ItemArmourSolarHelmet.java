@@ -119,7 +119,7 @@ public class ItemArmourSolarHelmet extends ItemArmorElectric {
 		return stack.getItem() instanceof IElectricItem ? ElectricItem.manager.charge(stack, amount, this.tier, false, false) : 0.0D;
 	}
 
-	public static enum Type {
+	public enum Type {
 		ADVANCED,
 		HYBRID,
 		ULTIMATE
