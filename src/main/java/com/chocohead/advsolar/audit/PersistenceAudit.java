@@ -32,7 +32,7 @@ import net.neoforged.neoforge.event.tick.ServerTickEvent;
  * {@code asp.audit} system property is {@code persistence}; halts the server
  * once finished.
  */
-@EventBusSubscriber(modid = "advanced_solar_panels")
+@EventBusSubscriber(modid = AdvancedSolarPanels.MODID)
 public final class PersistenceAudit {
 	private static final double EPSILON = 0.001D;
 	private static final Set<Long> FORCED_BY_AUDIT = new HashSet<>();

@@ -57,7 +57,7 @@ import net.neoforged.neoforge.event.server.ServerStartedEvent;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
 import net.neoforged.neoforge.registries.DeferredHolder;
 
-@EventBusSubscriber(modid = "advanced_solar_panels")
+@EventBusSubscriber(modid = AdvancedSolarPanels.MODID)
 public class ServerAudit {
 	/**
 	 * This is read once at class load. Any other value, or no property, makes every handler return

@@ -1,5 +1,6 @@
 package com.chocohead.advsolar.client;
 
+import com.chocohead.advsolar.AdvancedSolarPanels;
 import com.chocohead.advsolar.gui.GuiAsp;
 import com.chocohead.advsolar.ref.AspBlockEntities;
 import com.chocohead.advsolar.ref.AspItems;
@@ -21,7 +22,7 @@ import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsE
 /**
  * Client only setup handlers.
  */
-@EventBusSubscriber(modid = "advanced_solar_panels", value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
+@EventBusSubscriber(modid = AdvancedSolarPanels.MODID, value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public final class AspClient {
 	/**
 	 * Registration events are fired on the mod event bus, so this class subscribes there and on

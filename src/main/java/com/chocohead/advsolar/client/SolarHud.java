@@ -1,5 +1,6 @@
 package com.chocohead.advsolar.client;
 
+import com.chocohead.advsolar.AdvancedSolarPanels;
 import com.chocohead.advsolar.items.ItemArmourSolarHelmet;
 
 import ic2.api.item.ElectricItem;
@@ -15,7 +16,7 @@ import net.neoforged.neoforge.client.event.RenderGuiEvent;
 /**
  * RenderGuiEvent is fired on the game bus, so no mod bus is given here.
  */
-@EventBusSubscriber(modid = "advanced_solar_panels", value = Dist.CLIENT)
+@EventBusSubscriber(modid = AdvancedSolarPanels.MODID, value = Dist.CLIENT)
 public class SolarHud {
 	@SubscribeEvent
 	static void draw(RenderGuiEvent.Post event) {

@@ -38,7 +38,7 @@ import net.minecraft.world.item.crafting.RecipeHolder;
  */
 @JeiPlugin
 public class AspJeiPlugin implements IModPlugin {
-	public static final RecipeType<MolecularRecipe> TYPE = RecipeType.create("advanced_solar_panels", "molecular_transformer", MolecularRecipe.class);
+	public static final RecipeType<MolecularRecipe> TYPE = RecipeType.create(AdvancedSolarPanels.MODID, "molecular_transformer", MolecularRecipe.class);
 	/**
 	 * Stays null until JEI calls onRuntimeAvailable, which showForAudit checks before use.
 	 */

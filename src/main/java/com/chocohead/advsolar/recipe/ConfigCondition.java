@@ -1,5 +1,6 @@
 package com.chocohead.advsolar.recipe;
 
+import com.chocohead.advsolar.AdvancedSolarPanels;
 import com.chocohead.advsolar.AspConfig;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.MapCodec;
@@ -25,7 +26,7 @@ public record ConfigCondition(String key, boolean value) implements ICondition {
 					Codec.BOOL.optionalFieldOf("value", true).forGetter(ConfigCondition::value)
 			).apply(builder, ConfigCondition::new)
 	);
-	public static final DeferredRegister<MapCodec<? extends ICondition>> REGISTRY = DeferredRegister.create(NeoForgeRegistries.Keys.CONDITION_CODECS, "advanced_solar_panels");
+	public static final DeferredRegister<MapCodec<? extends ICondition>> REGISTRY = DeferredRegister.create(NeoForgeRegistries.Keys.CONDITION_CODECS, AdvancedSolarPanels.MODID);
 	/**
 	 * Registered as "config" under the advanced_solar_panels namespace.
 	 */

@@ -21,7 +21,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
  * Each carries the layers for the renders, with an extra overlay layer for the dyeable ones. All have zero protection.
  */
 public class AspArmorMaterials {
-	public static final DeferredRegister<ArmorMaterial> REGISTRY = DeferredRegister.create(Registries.ARMOR_MATERIAL, "advanced_solar_panels");
+	public static final DeferredRegister<ArmorMaterial> REGISTRY = DeferredRegister.create(Registries.ARMOR_MATERIAL, AdvancedSolarPanels.MODID);
 
 	public static final Holder<ArmorMaterial> ADVANCED = reg("advanced_solar", false);
 	public static final Holder<ArmorMaterial> HYBRID = reg("hybrid_solar", true);

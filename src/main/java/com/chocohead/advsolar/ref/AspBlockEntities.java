@@ -1,5 +1,6 @@
 package com.chocohead.advsolar.ref;
 
+import com.chocohead.advsolar.AdvancedSolarPanels;
 import com.chocohead.advsolar.tiles.TileEntityMolecularAssembler;
 import com.chocohead.advsolar.tiles.TileEntityQuantumGenerator;
 import com.chocohead.advsolar.tiles.TileEntitySolarPanel;
@@ -24,7 +25,7 @@ public final class AspBlockEntities {
 	 * Must be added to the mod event bus alongside AspBlocks.REGISTRY, since each type here
 	 * resolves a block from it.
 	 */
-	public static final DeferredRegister<BlockEntityType<?>> REGISTRY = DeferredRegister.create(Registries.BLOCK_ENTITY_TYPE, "advanced_solar_panels");
+	public static final DeferredRegister<BlockEntityType<?>> REGISTRY = DeferredRegister.create(Registries.BLOCK_ENTITY_TYPE, AdvancedSolarPanels.MODID);
 
 	/**
 	 * The molecular transformer's entity class is TileEntityMolecularAssembler. The registry name

@@ -1,5 +1,6 @@
 package com.chocohead.advsolar.ref;
 
+import com.chocohead.advsolar.AdvancedSolarPanels;
 import com.chocohead.advsolar.tiles.BlockMolecularTransformer;
 
 import ic2.core.block.BlockTileEntity;
@@ -24,7 +25,7 @@ public final class AspBlocks {
 	 * Blocks must register before AspBlockEntities builds its types, because those call get() on
 	 * the blocks here.
 	 */
-	public static final DeferredRegister.Blocks REGISTRY = DeferredRegister.createBlocks("advanced_solar_panels");
+	public static final DeferredRegister.Blocks REGISTRY = DeferredRegister.createBlocks(AdvancedSolarPanels.MODID);
 
 	/**
 	 * Returns a fresh Properties each call, so per-block tweaks such as noOcclusion never leak

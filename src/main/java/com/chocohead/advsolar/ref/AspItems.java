@@ -1,5 +1,6 @@
 package com.chocohead.advsolar.ref;
 
+import com.chocohead.advsolar.AdvancedSolarPanels;
 import com.chocohead.advsolar.items.ItemArmourSolarHelmet;
 import com.chocohead.advsolar.items.ItemDoubleSlab;
 
@@ -23,7 +24,7 @@ public final class AspItems {
 	 * Static fields register in textual order, and AspTabs walks these entries to fill the
 	 * creative tab. Reordering fields therefore reorders the tab.
 	 */
-	public static final DeferredRegister.Items REGISTRY = DeferredRegister.createItems("advanced_solar_panels");
+	public static final DeferredRegister.Items REGISTRY = DeferredRegister.createItems(AdvancedSolarPanels.MODID);
 
 	/**
 	 * Each block item takes the registry name of its AspBlocks block. The block must be registered

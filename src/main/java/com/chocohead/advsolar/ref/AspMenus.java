@@ -1,5 +1,6 @@
 package com.chocohead.advsolar.ref;
 
+import com.chocohead.advsolar.AdvancedSolarPanels;
 import com.chocohead.advsolar.gui.ContainerAsp;
 
 import ic2.core.IHasGui;
@@ -18,7 +19,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
  * Only one, the ever-pervasive {@link #TILE}, with all the block entities using the {@link IHasGui GUI} using generic {@link ContainerAsp containers}.
  */
 public final class AspMenus {
-	public static final DeferredRegister<MenuType<?>> REGISTRY = DeferredRegister.create(Registries.MENU, "advanced_solar_panels");
+	public static final DeferredRegister<MenuType<?>> REGISTRY = DeferredRegister.create(Registries.MENU, AdvancedSolarPanels.MODID);
 
 	/**
 	 * Client-side factory that reads the position the server wrote first. The rest of the buffer

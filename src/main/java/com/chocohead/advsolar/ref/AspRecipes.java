@@ -1,5 +1,6 @@
 package com.chocohead.advsolar.ref;
 
+import com.chocohead.advsolar.AdvancedSolarPanels;
 import com.chocohead.advsolar.recipe.ColourRecipes;
 import com.chocohead.advsolar.recipe.ColourRecipes.Shaped;
 import com.chocohead.advsolar.recipe.ColourRecipes.ShapedSerializer;
@@ -29,7 +30,7 @@ public final class AspRecipes {
 	/**
 	 * Registries for types and serializers are separate. Both must be added to the mod event bus.
 	 */
-	public static final DeferredRegister<RecipeType<?>> TYPES = DeferredRegister.create(Registries.RECIPE_TYPE, "advanced_solar_panels");
+	public static final DeferredRegister<RecipeType<?>> TYPES = DeferredRegister.create(Registries.RECIPE_TYPE, AdvancedSolarPanels.MODID);
 
 	/**
 	 * Anonymous type whose toString() gives the same id it is registered under. Without it,
@@ -42,7 +43,7 @@ public final class AspRecipes {
 		}
 	});
 
-	public static final DeferredRegister<RecipeSerializer<?>> SERIALIZERS = DeferredRegister.create(Registries.RECIPE_SERIALIZER, "advanced_solar_panels");
+	public static final DeferredRegister<RecipeSerializer<?>> SERIALIZERS = DeferredRegister.create(Registries.RECIPE_SERIALIZER, AdvancedSolarPanels.MODID);
 
 	/**
 	 * The colour recipes register serializers only; no recipe type of their own is added here.

@@ -1,5 +1,6 @@
 package com.chocohead.advsolar.ref;
 
+import com.chocohead.advsolar.AdvancedSolarPanels;
 import com.chocohead.advsolar.items.ItemArmourSolarHelmet;
 
 import net.minecraft.core.registries.Registries;
@@ -16,7 +17,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
  * Only one tab, with an icon of the top solar panel and holding all of the {@link AspItems items}.
  */
 public final class AspTabs {
-	public static final DeferredRegister<CreativeModeTab> REGISTRY = DeferredRegister.create(Registries.CREATIVE_MODE_TAB, "advanced_solar_panels");
+	public static final DeferredRegister<CreativeModeTab> REGISTRY = DeferredRegister.create(Registries.CREATIVE_MODE_TAB, AdvancedSolarPanels.MODID);
 
 	/**
 	 * The icon supplier defers get(), so the item is fetched only after registries are filled.
