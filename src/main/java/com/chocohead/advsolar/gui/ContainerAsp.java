@@ -19,19 +19,19 @@ import net.minecraft.world.item.ItemStack;
  * other width uses the base class layout.
  */
 public abstract class ContainerAsp<T extends TileEntityInventory> extends ContainerBase<T> {
-	protected ContainerAsp(int windowId, Inventory player, T tile, int width, int height) {
-		super(AspMenus.TILE.get(), windowId, player, tile);
+	protected ContainerAsp(int windowId, Inventory inventory, T tile, int width, int height) {
+		super(AspMenus.TILE.get(), windowId, inventory, tile);
 		if (width == 220) {
 			//The wide GUI spaces the player inventory slots out further than normal
 			for (int row = 0; row < 3; row++) {
 				// Main inventory uses indices 9-35, row by row, on a 21 px pitch instead of 18.
 				// For example, row 1 col 0 is index 18 at (18, 119).
-				for (int col = 0; col < 9; col++) this.addSlot(new Slot(player, col + row * 9 + 9, 18 + col * 21, 98 + row * 21));
+				for (int col = 0; col < 9; col++) this.addSlot(new Slot(inventory, col + row * 9 + 9, 18 + col * 21, 98 + row * 21));
 			}
 			// Hotbar indices 0-8 sit in one row below the main grid.
-			for (int col = 0; col < 9; col++) this.addSlot(new Slot(player, col, 18 + col * 21, 165));
+			for (int col = 0; col < 9; col++) this.addSlot(new Slot(inventory, col, 18 + col * 21, 165));
 		} else {
-			this.addPlayerInventorySlots(player, width, height);
+			this.addPlayerInventorySlots(inventory, width, height);
 		}
 	}
 

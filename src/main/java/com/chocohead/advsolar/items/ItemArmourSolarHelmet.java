@@ -101,11 +101,11 @@ public class ItemArmourSolarHelmet extends ItemArmorElectric {
 		}
 		if (!AspConfig.HELMET_ARMOUR_ONLY.get()) {
 			if (output > 0.0D) output -= this.charge(player.getOffhandItem(), output);
-			for (ItemStack items : player.getInventory().items) {
+			for (ItemStack item : player.getInventory().items) {
 				if (output <= 0.0D) break;
 				// The helmet is skipped here; it only receives the leftover below.
-				if (items == stack) continue;
-				output -= this.charge(items, output);
+				if (item == stack) continue;
+				output -= this.charge(item, output);
 			}
 		}
 		// The leftover goes into the helmet with no tier restriction and the transfer limit
